@@ -128,7 +128,7 @@ public class TestPageGuide extends Activity{
 			@Override
 			public void onItemClick(final AdapterView<?> a, final View v, int position, long id) {
 				klik=klik+1;
-				value1 = Uri.parse(getResources().getStringArray(R.array.link)[position]);
+				value1 = Uri.parse(getResources().getStringArray(R.array.link)[myAppAdapter.arraylist.indexOf(postArrayList.get(position))]);
 				i = ""+postArrayList.get(position).getPostTitle();
 					Intent goHome = new Intent(getApplicationContext(), ShowView.class);
 					value=value1.toString();
