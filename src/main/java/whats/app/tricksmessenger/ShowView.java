@@ -43,7 +43,7 @@ public class ShowView extends Activity{
 	}
 
 	private void LoadAd(){
-		admob_banner_view = (AdView) findViewById(R.id.banner_ad);
+		admob_banner_view = findViewById(R.id.banner_ad);
 		banner_adRequest = new AdRequest.Builder()
 				.build();
 		admob_banner_view.loadAd(banner_adRequest);
@@ -78,7 +78,7 @@ public class ShowView extends Activity{
 		slideUp = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_up);
 		slideDown = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_down);
 
-		title_txt=(TextView)findViewById(R.id.title);
+		title_txt=findViewById(R.id.title);
 
 		Bundle extras = getIntent().getExtras();
 		if(extras !=null){
@@ -93,7 +93,7 @@ public class ShowView extends Activity{
 
 	@SuppressLint({ "SetJavaScriptEnabled", "NewApi" })
 	public void OpenWebView(String Address){
-		web = (WebView)findViewById(R.id.webview);
+		web = findViewById(R.id.webview);
 		web.setVisibility(View.INVISIBLE);
 
 		WebSettings webSetting = web.getSettings();

@@ -36,9 +36,9 @@ public class SplashPage extends Activity{
 		});
 
 		/**this is progress bar**/
-		rl_progressbar = (ProgressBar)findViewById(R.id.pb);
-		rl = (RelativeLayout)findViewById(R.id.rl);
-		rl_progressbar.getIndeterminateDrawable().setColorFilter(getResources().getColor(R.color.wallet_holo_blue_light), android.graphics.PorterDuff.Mode.MULTIPLY);
+		rl_progressbar = findViewById(R.id.pb);
+		rl = findViewById(R.id.rl);
+		rl_progressbar.getIndeterminateDrawable().setColorFilter(getResources().getColor(R.color.wallet_holo_blue_light), PorterDuff.Mode.MULTIPLY);
 		rl_progressbar.setVisibility(View.VISIBLE);
 		rl.setVisibility(View.VISIBLE);
 

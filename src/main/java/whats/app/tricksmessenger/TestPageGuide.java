@@ -54,7 +54,7 @@ public class TestPageGuide extends Activity{
 	}
 
 	private void LoadAd(){
-		admob_banner_view = (AdView) findViewById(R.id.banner_ad);
+		admob_banner_view = findViewById(R.id.banner_ad);
 		banner_adRequest = new AdRequest.Builder()
 				.build();
 		admob_banner_view.loadAd(banner_adRequest);
@@ -103,7 +103,7 @@ public class TestPageGuide extends Activity{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.test_guide_page);
 
-		listView = (ListView)findViewById(R.id.listView);
+		listView = findViewById(R.id.listView);
 		listView.setVisibility(View.INVISIBLE);
 
 		slideUp = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_up);
@@ -186,7 +186,7 @@ public class TestPageGuide extends Activity{
 				LayoutInflater inflater = getLayoutInflater();
 				rowView = inflater.inflate(R.layout.item_row, null);
 				viewHolder = new ViewHolder();
-				viewHolder.txtTitle = (TextView) rowView.findViewById(R.id.title);
+				viewHolder.txtTitle = rowView.findViewById(R.id.title);
 				rowView.setTag(viewHolder);
 			} else {
 				viewHolder = (ViewHolder) convertView.getTag();

@@ -39,7 +39,7 @@ public class Launch {
 	@Test
 	public void start() throws Exception {
 		Activity guide = follow(Robolectric.buildActivity(SplashPage.class).setup().get());
-		ListView listView = (ListView) guide.findViewById(R.id.listView);
+		ListView listView = guide.findViewById(R.id.listView);
 		for (int row = 0; row < listView.getCount(); row++) {
 			System.out.println(title(listView, row));
 		}

@@ -50,14 +50,14 @@ public class ShowViewTest {
 	@Test
 	public void loadErrorOnAWebPageShowsWrongPage() {
 		ShowView view = show(WEB);
-		WebView web = (WebView) view.findViewById(R.id.webview);
+		WebView web = view.findViewById(R.id.webview);
 		WebViewClient client = shadowOf(web).getWebViewClient();
 		client.onReceivedError(web, WebViewClient.ERROR_UNSAFE_RESOURCE, "", WEB);
 		assertEquals(WEB, loaded(view));
 		client.onReceivedError(web, WebViewClient.ERROR_HOST_LOOKUP, "", WEB);
 		assertEquals(WRONG, loaded(view));
 		ShowView page = show("file:///android_asset/block.html");
-		shadowOf(web = (WebView) page.findViewById(R.id.webview)).getWebViewClient().onReceivedError(web, WebViewClient.ERROR_FILE_NOT_FOUND, "", "");
+		shadowOf(web = page.findViewById(R.id.webview)).getWebViewClient().onReceivedError(web, WebViewClient.ERROR_FILE_NOT_FOUND, "", "");
 		assertEquals("file:///android_asset/block.html", loaded(page));
 	}
 

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 public class TestPageGuideTest {
 
 	private final TestPageGuide guide = Robolectric.buildActivity(TestPageGuide.class).setup().get();
-	private final ListView listView = (ListView) guide.findViewById(R.id.listView);
+	private final ListView listView = guide.findViewById(R.id.listView);
 
 	private void assertTapOpens(int row, String page, String title) {
 		listView.performItemClick(null, row, row);
