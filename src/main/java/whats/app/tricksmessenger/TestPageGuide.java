@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -35,7 +34,6 @@ public class TestPageGuide extends Activity{
 	InterstitialAd admob_interstitial;
 	AdView admob_banner_view;
 	Animation slideUp, slideDown;
-	Uri value1;
 	boolean back_ads=false;
     AppPostUrl post;
     private int klik = 0;
@@ -128,10 +126,9 @@ public class TestPageGuide extends Activity{
 			@Override
 			public void onItemClick(final AdapterView<?> a, final View v, int position, long id) {
 				klik=klik+1;
-				value1 = Uri.parse(getResources().getStringArray(R.array.link)[myAppAdapter.arraylist.indexOf(postArrayList.get(position))]);
-				i = ""+postArrayList.get(position).getPostTitle();
+				value = getResources().getStringArray(R.array.link)[myAppAdapter.arraylist.indexOf(postArrayList.get(position))];
+				i = postArrayList.get(position).getPostTitle();
 					Intent goHome = new Intent(getApplicationContext(), ShowView.class);
-					value=value1.toString();
 					goHome.putExtra("urlSend", value);
 					goHome.putExtra("titl", i);
 					startActivity(goHome);
@@ -192,7 +189,7 @@ public class TestPageGuide extends Activity{
 				viewHolder = (ViewHolder) convertView.getTag();
 			}
 
-			viewHolder.txtTitle.setText("" + parkingList.get(position).getPostTitle());
+			viewHolder.txtTitle.setText(parkingList.get(position).getPostTitle());
 
 			return rowView;
 		}
