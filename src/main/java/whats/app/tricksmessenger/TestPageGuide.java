@@ -30,7 +30,7 @@ public class TestPageGuide extends Activity{
 	private ListView listView;
 	private ArrayList<AppPostUrl> postArrayList;
 	private MyAppAdapter myAppAdapter;
-	String value,i;
+	String value,title;
 	InterstitialAd admob_interstitial;
 	AdView admob_banner_view;
 	Animation slideUp, slideDown;
@@ -83,7 +83,7 @@ public class TestPageGuide extends Activity{
 		} else {
 			Intent goHome = new Intent(getApplicationContext(), ShowView.class);
 			goHome.putExtra("urlSend", value);
-			goHome.putExtra("titl", i);
+			goHome.putExtra("titl", title);
 			startActivity(goHome);
 		}
 
@@ -127,10 +127,10 @@ public class TestPageGuide extends Activity{
 			public void onItemClick(final AdapterView<?> a, final View v, int position, long id) {
 				klik=klik+1;
 				value = getResources().getStringArray(R.array.link)[myAppAdapter.arraylist.indexOf(postArrayList.get(position))];
-				i = postArrayList.get(position).getPostTitle();
+				title = postArrayList.get(position).getPostTitle();
 					Intent goHome = new Intent(getApplicationContext(), ShowView.class);
 					goHome.putExtra("urlSend", value);
-					goHome.putExtra("titl", i);
+					goHome.putExtra("titl", title);
 					startActivity(goHome);
 			}
 		});
@@ -146,20 +146,20 @@ public class TestPageGuide extends Activity{
 
 	public class MyAppAdapter extends BaseAdapter {
 
-		public List<AppPostUrl> parkingList;
+		public List<AppPostUrl> postList;
 		public Context context;
 		ArrayList<AppPostUrl> arraylist;
 
 		private MyAppAdapter(List<AppPostUrl> apps, Context context) {
-			this.parkingList = apps;
+			this.postList = apps;
 			this.context = context;
 			arraylist = new ArrayList<AppPostUrl>();
-			arraylist.addAll(parkingList);
+			arraylist.addAll(postList);
 		}
 
 		@Override
 		public int getCount() {
-			return parkingList.size();
+			return postList.size();
 		}
 
 		@Override
@@ -189,7 +189,7 @@ public class TestPageGuide extends Activity{
 				viewHolder = (ViewHolder) convertView.getTag();
 			}
 
-			viewHolder.txtTitle.setText(parkingList.get(position).getPostTitle());
+			viewHolder.txtTitle.setText(postList.get(position).getPostTitle());
 
 			return rowView;
 		}
@@ -197,15 +197,15 @@ public class TestPageGuide extends Activity{
 		// Keeps only the posts whose title contains the given text, ignoring case
 		public void filter(String charText) {
 			charText = charText.toLowerCase(Locale.getDefault());
-			parkingList.clear();
+			postList.clear();
 			if (charText.length() == 0) {
-				parkingList.addAll(arraylist);
+				postList.addAll(arraylist);
 			} else {
 				Iterator<AppPostUrl> it = arraylist.iterator();
 				while (it.hasNext()) {
 					AppPostUrl postDetail = it.next();
 					if (charText.length() != 0 && postDetail.getPostTitle().toLowerCase(Locale.getDefault()).contains(charText)) {
-						parkingList.add(postDetail);
+						postList.add(postDetail);
 					}
 				}
 			}
